@@ -441,7 +441,7 @@ public class CmccLoginActivity extends GenLoginAuthActivity {
 
     private void setupContent() {
         ViewGroup decorView = (ViewGroup) this.getWindow().getDecorView();
-        ViewGroup contentView = (ViewGroup) decorView.findViewById(android.R.id.content);
+        ViewGroup contentView = decorView.findViewById(android.R.id.content);
         ViewGroup rootView = (ViewGroup) contentView.getChildAt(0);
         String gif = uiConfig.getBackgroundGif();
         Drawable gifDraw = uiConfig.getBackgroundGifDrawable();
@@ -510,7 +510,7 @@ public class CmccLoginActivity extends GenLoginAuthActivity {
                             LinearLayout llProtocol = findViewById(R.id.yd_ll_protocol);
                             TextView views = null;
                             if (llProtocol != null) {
-                                views = (TextView) llProtocol.findViewById(R.id.yd_tv_privacy);
+                                views = llProtocol.findViewById(R.id.yd_tv_privacy);
                             }
 
                             if (views != null) {
@@ -694,7 +694,7 @@ public class CmccLoginActivity extends GenLoginAuthActivity {
             }
             loadingView.setVisibility(View.GONE);
         } else {
-            loadingView = (ViewGroup) findViewById(R.id.yd_rl_loading);
+            loadingView = findViewById(R.id.yd_rl_loading);
         }
 
         return true;
