@@ -508,14 +508,14 @@ public class CmccLoginActivity extends GenLoginAuthActivity {
                             reportClickEvent(4, 0);
                             LoginListener loginListener = uiConfig.getLoginListener();
                             LinearLayout llProtocol = findViewById(R.id.yd_ll_protocol);
-                            TextView views = null;
+                            TextView privacyTextView = null;
                             if (llProtocol != null) {
-                                views = llProtocol.findViewById(R.id.yd_tv_privacy);
+                                privacyTextView = llProtocol.findViewById(R.id.yd_tv_privacy);
                             }
 
-                            if (views != null) {
+                            if (privacyTextView != null) {
                                 try {
-                                    if (loginListener == null || !loginListener.onDisagreePrivacy(views, loginButton)) {
+                                    if (loginListener == null || !loginListener.onDisagreePrivacy(privacyTextView, loginButton)) {
                                         AlertDialog alertDialog = new AlertDialog.Builder(CmccLoginActivity.this)
                                                 .setMessage(TextUtils.isEmpty(uiConfig.getPrivacyDialogText())
                                                         ? CommonUtils.buildPrivacyText(0, uiConfig, "请您仔细阅读", "，点击“确认”，表示您已经阅读并同意以上协议") : uiConfig.getPrivacyDialogText())
@@ -579,9 +579,9 @@ public class CmccLoginActivity extends GenLoginAuthActivity {
                 }
             } else {
                 if (uiConfig.getCheckBoxGravity() != 0) {
-                    LinearLayout.LayoutParams llayoutParams = (LinearLayout.LayoutParams) checkBoxRoot.getLayoutParams();
-                    llayoutParams.gravity = uiConfig.getCheckBoxGravity();
-                    checkBoxRoot.setLayoutParams(llayoutParams);
+                    LinearLayout.LayoutParams checkBoxRootParams = (LinearLayout.LayoutParams) checkBoxRoot.getLayoutParams();
+                    checkBoxRootParams.gravity = uiConfig.getCheckBoxGravity();
+                    checkBoxRoot.setLayoutParams(checkBoxRootParams);
                 }
             }
             if (uiConfig.getPrivacyCheckBoxWidth() != 0) {
