@@ -197,7 +197,7 @@ public class CmccLoginActivity extends GenLoginAuthActivity {
             videoPlayer = new PlayerView(this);
             videoPlayer.setVideoURI(Uri.parse(video));
             if (uiConfig.getBackgroundVideoImageDrawable() != null) {
-                videoPlayer.setLoadingImageResId(videoImageDraw);
+                videoPlayer.setLoadingImageDrawable(videoImageDraw);
             } else {
                 videoPlayer.setLoadingImageResId(resourceHelper.getDrawableId(videoImage));
             }

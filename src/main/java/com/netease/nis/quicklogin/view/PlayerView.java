@@ -18,7 +18,7 @@ public class PlayerView extends VideoView {
         setBackgroundResource(resId);
     }
 
-    public void setLoadingImageResId(Drawable drawable) {
+    public void setLoadingImageDrawable(Drawable drawable) {
         setBackground(drawable);
     }
 
